@@ -2,6 +2,7 @@ package com.valsavik.pvppractice;
 
 import com.google.gson.JsonElement;
 import com.mojang.serialization.JsonOps;
+import com.valsavik.pvppractice.handler.KitBinderHandler;
 import com.valsavik.pvppractice.packet.S2CKitListPayload;
 
 import java.util.ArrayList;
@@ -14,12 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
 import net.minecraft.class_1799;
-import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_6903;
-import net.minecraft.class_9290;
-import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
 
 import org.jetbrains.annotations.Nullable;
@@ -208,14 +206,7 @@ public class KitManager {
             return;
         }
 
-        class_1799 binder = new class_1799(class_1802.field_8137);
-        binder.method_57379(ModComponents.KIT_NAME, trimmedName);
-        binder.method_57379(class_9334.field_49631, class_2561.method_43470("Kit: " + trimmedName).method_27695(class_124.field_1065, class_124.field_1067));
-        binder.method_57379(class_9334.field_49632, new class_9290(List.of(
-            class_2561.method_43470("Right-click to load kit").method_27695(class_124.field_1080, class_124.field_1056),
-            class_2561.method_43470(trimmedName).method_27692(class_124.field_1054)
-        )));
-        binder.method_57379(class_9334.field_49641, true);
+        class_1799 binder = KitBinderHandler.createBinder(trimmedName);
 
         if (player.method_31548().method_7376() != -1) {
             player.method_31548().method_7394(binder);

@@ -1,6 +1,7 @@
 package com.valsavik.pvppractice;
 
 import com.valsavik.pvppractice.command.KitCommand;
+import com.valsavik.pvppractice.handler.KitBinderHandler;
 import com.valsavik.pvppractice.packet.C2SKitActionPayload;
 
 import net.fabricmc.api.ModInitializer;
@@ -68,11 +69,10 @@ public class PvpPracticeMod implements ModInitializer {
 			if (world.method_8608()) return class_1269.field_5811;
 			
 			class_1799 stack = player.method_5998(hand);
-			String kitName = stack.method_58694(ModComponents.KIT_NAME);
 			
-			if (kitName != null && !kitName.isEmpty() && player instanceof class_3222 serverPlayer) {
+			if (KitBinderHandler.isKitBinder(stack) && player instanceof class_3222 serverPlayer) {
 				// A copy of the binder is put back after the inventory is replaced by the kit
-				KitManager.loadKit(serverPlayer, serverPlayer.method_64396().method_9211(), kitName, stack.method_7972());
+				KitManager.loadKit(serverPlayer, serverPlayer.method_64396().method_9211(), KitBinderHandler.getKitName(stack), stack.method_7972());
 				return class_1269.field_5812;
 			}
 			return class_1269.field_5811;

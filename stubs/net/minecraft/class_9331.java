@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's ComponentType: a data component type, saved with its codec when it has one.
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public final class class_9331<T> {
+    final Codec<T> codec;
+
+    private class_9331(Codec<T> codec) {
+        this.codec = codec;
+    }
+
+    public static <T> class_9332<T> method_57873() {
+        return new class_9332<>();
+    }
+
+    public static final class class_9332<T> {
+        private Codec<T> codec;
+
+        public class_9332<T> method_57881(Codec<T> codec) {
+            this.codec = codec;
+            return this;
+        }
+
+        /** Stacks do not cross the network in the stand-in, so the packet codec is not kept. */
+        public class_9332<T> method_57882(class_9139<? super class_2540, T> packetCodec) {
+            return this;
+        }
+
+        public class_9331<T> method_57880() {
+            return new class_9331<>(codec);
+        }
+    }
+}
