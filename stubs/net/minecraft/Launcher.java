@@ -132,7 +132,7 @@ public final class Launcher {
                 case "scroll" -> screen().method_25401(mouseX = Double.parseDouble(words[1]), mouseY = Double.parseDouble(words[2]), 0, Double.parseDouble(words[3]));
                 case "type", "backspace" -> {
                     for (class_339 child : screen().children) {
-                        if (child instanceof class_342 field) field.type(words[0].equals("type") ? rest : null, words.length > 1 ? Integer.parseInt(words[1]) : 1);
+                        if (child instanceof class_342 field) field.type(words[0].equals("type") ? rest : null, rest.matches("\\d+") ? Integer.parseInt(rest) : 1);
                     }
                 }
                 case "packet" -> {

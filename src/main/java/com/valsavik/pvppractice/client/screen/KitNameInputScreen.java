@@ -48,11 +48,10 @@ public class KitNameInputScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The title is drawn 40 pixels above centre, above the field, and the background is drawn
-        // first so it stays underneath.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The title is drawn 40 pixels above centre, above the field. The game draws the background
+        // before render, so it stays underneath.
         class_2561 title = class_2561.method_43470(this.titleText);
-        context.method_51439(this.field_22793, title, (this.field_22789 - this.field_22793.method_27525(title)) / 2, this.field_22790 / 2 - 40, 0xFFFFFF, false);
+        context.method_51439(this.field_22793, title, (this.field_22789 - this.field_22793.method_27525(title)) / 2, this.field_22790 / 2 - 40, 0xFFFFFFFF, false);
         super.method_25394(context, mouseX, mouseY, delta);
     }
 

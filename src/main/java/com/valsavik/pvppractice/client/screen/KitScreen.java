@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_11909;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_410;
@@ -82,10 +83,11 @@ public class KitScreen extends class_437 {
                 this.field_22787.method_1507(new class_410(confirmed -> {
                     if (confirmed) {
                         ClientPlayNetworking.send(new C2SKitActionPayload("delete", kitName, ""));
+                        ClientPlayNetworking.send(new C2SKitActionPayload("list", "", ""));
                     }
                     // A new KitScreen is built from this screen's current list on both confirm and
-                    // cancel. The selection and scroll position reset, and a deleted kit still
-                    // shows until the list is refreshed.
+                    // cancel. The selection and scroll position reset; after a delete the list asked
+                    // for above replaces it without the deleted kit.
                     this.field_22787.method_1507(new KitScreen(this.kitNames));
                 }, class_2561.method_43470("Delete Kit"), class_2561.method_43470("Are you sure you want to delete \"" + kitName + "\"?"), class_2561.method_43470("Delete"), class_2561.method_43470("Cancel")));
             }
@@ -113,9 +115,7 @@ public class KitScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
-
-        context.method_51439(this.field_22793, this.field_22785, (this.field_22789 - this.field_22793.method_27525(this.field_22785)) / 2, 10, 0xFFFFFF, false);
+        context.method_51439(this.field_22793, this.field_22785, (this.field_22789 - this.field_22793.method_27525(this.field_22785)) / 2, 10, 0xFFFFFFFF, false);
 
         // The list runs from y=30 down to 10 pixels above the bottom. With a height of 240 that is
         // 200 pixels, and at 16 per row 12 whole rows.
@@ -126,8 +126,8 @@ public class KitScreen extends class_437 {
         context.method_44379(LIST_X, LIST_Y, LIST_X + LIST_WIDTH, LIST_Y + listHeight);
 
         if (this.kitNames.isEmpty()) {
-            context.method_51439(this.field_22793, class_2561.method_43470("No kits saved."), LIST_X + 4, LIST_Y + 4, 0x888888, false);
-            context.method_51439(this.field_22793, class_2561.method_43470("Click 'Save Inventory' to create one."), LIST_X + 4, LIST_Y + 20, 0x888888, false);
+            context.method_51439(this.field_22793, class_2561.method_43470("No kits saved."), LIST_X + 4, LIST_Y + 4, 0xFF888888, false);
+            context.method_51439(this.field_22793, class_2561.method_43470("Click 'Save Inventory' to create one."), LIST_X + 4, LIST_Y + 20, 0xFF888888, false);
         } else {
             int visibleItems = listHeight / itemHeight;
             for (int i = 0; i < visibleItems; i++) {
@@ -152,7 +152,7 @@ public class KitScreen extends class_437 {
                     displayName = this.field_22793.method_27523(displayName, LIST_WIDTH - 8) + "...";
                 }
 
-                context.method_51433(this.field_22793, displayName, LIST_X + 4, y + 4, 0xFFFFFF, false);
+                context.method_51433(this.field_22793, displayName, LIST_X + 4, y + 4, 0xFFFFFFFF, false);
             }
         }
 
@@ -160,10 +160,10 @@ public class KitScreen extends class_437 {
 
         if (this.selectedKit >= 0 && this.selectedKit < this.kitNames.size()) {
             class_2561 detailText = class_2561.method_43470("Selected: " + this.kitNames.get(this.selectedKit));
-            context.method_51439(this.field_22793, detailText, (this.field_22789 - this.field_22793.method_27525(detailText)) / 2, this.field_22790 - 18, 0xAAAAAA, false);
+            context.method_51439(this.field_22793, detailText, (this.field_22789 - this.field_22793.method_27525(detailText)) / 2, this.field_22790 - 18, 0xFFAAAAAA, false);
         } else {
             class_2561 detailText = class_2561.method_43470("Left-click: load | Right-click: select");
-            context.method_51439(this.field_22793, detailText, (this.field_22789 - this.field_22793.method_27525(detailText)) / 2, this.field_22790 - 18, 0x666666, false);
+            context.method_51439(this.field_22793, detailText, (this.field_22789 - this.field_22793.method_27525(detailText)) / 2, this.field_22790 - 18, 0xFF666666, false);
         }
 
         super.method_25394(context, mouseX, mouseY, delta);
@@ -172,7 +172,7 @@ public class KitScreen extends class_437 {
     /**
      * Uses the same geometry as rendering so the clicked row matches the drawn row. Left-click
      * loads, right-click selects, and other buttons fall through to false. Clicks outside the list
-     * also return false here, without handing off to the superclass.
+     * also return false here; method_25402 then hands them to the buttons.
      */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         int listHeight = this.field_22790 - LIST_Y - 10;
@@ -195,6 +195,16 @@ public class KitScreen extends class_437 {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean method_25402(class_11909 click, boolean doubled) {
+        return mouseClicked(click.comp_4798(), click.comp_4799(), click.method_74245()) || super.method_25402(click, doubled);
+    }
+
+    @Override
+    public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
+        return mouseScrolled(mouseX, mouseY, verticalAmount);
     }
 
     public boolean mouseScrolled(double mouseX, double mouseY, double amount) {
