@@ -19,7 +19,6 @@ public class PvpPracticeClientMod implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         ModKeybinds.register();
-        ModNetworking.registerS2C();
 
         ClientPlayNetworking.registerGlobalReceiver(S2CKitListPayload.ID, (payload, context) -> {
             context.client().execute(() -> {

@@ -29,6 +29,7 @@ public class PvpPracticeMod implements ModInitializer {
 
 		ModComponents.initialize();
 		ModNetworking.registerC2S();
+		ModNetworking.registerS2C();
 
 		// Commands
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
