@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class Launcher {
-    public static MinecraftServer server;
+    private static MinecraftServer server;
     public static class_3222 player;
     /** The client, or null on a dedicated server. */
     public static class_310 client;

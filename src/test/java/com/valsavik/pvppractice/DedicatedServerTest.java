@@ -1,6 +1,6 @@
 package com.valsavik.pvppractice;
 
-import static com.valsavik.pvppractice.Console.run;
+import static com.valsavik.pvppractice.GameTest.run;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;

@@ -1,6 +1,5 @@
 package com.valsavik.pvppractice;
 
-import static com.valsavik.pvppractice.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,27 +12,9 @@ import java.nio.file.Path;
 import java.util.Set;
 
 import net.minecraft.Launcher;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class KitCommandTest {
-    @TempDir
-    static Path dir;
-
-    @BeforeAll
-    static void boot() throws Exception {
-        Launcher.boot("--dir", dir.toString());
-    }
-
-    @BeforeEach
-    void emptyHandsAndNoKits() {
-        Launcher.player.method_31548().method_5448();
-        KitManager.getPlayerKits(Launcher.player.method_5667()).clear();
-        run("select 0");
-    }
-
+class KitCommandTest extends GameTest {
     private static Path kitsFile() {
         return dir.resolve("pvppractice_kits").resolve(Launcher.player.method_5667() + ".json");
     }

@@ -1,40 +1,20 @@
 package com.valsavik.pvppractice;
 
-import static com.valsavik.pvppractice.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.Launcher;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Buttons: Load Kit at y 30, Save Inventory 55, Delete Kit 80, Rename Kit 105, Refresh 130; the first row at y 30. */
-class KitScreenTest {
-    @TempDir
-    static Path dir;
-
-    @BeforeAll
-    static void boot() throws Exception {
-        Launcher.boot("--dir", dir.toString());
-    }
-
-    @BeforeEach
-    void noScreenNoKits() {
-        Launcher.client.method_1507(null);
-        Launcher.player.method_31548().method_5448();
-        KitManager.getPlayerKits(Launcher.player.method_5667()).clear();
-    }
-
+class KitScreenTest extends GameTest {
     private static Set<String> kits() {
         return KitManager.getPlayerKits(Launcher.player.method_5667()).keySet();
     }
