@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's Hand: main hand and off hand.
+// Stand-in for Minecraft's Hand: the main hand, the one the launcher uses.
 package net.minecraft;
 
 public enum class_1268 {
-    field_5808, field_5810
+    field_5808
 }
