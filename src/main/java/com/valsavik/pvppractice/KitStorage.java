@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,6 +44,12 @@ public class KitStorage {
             return result != null ? result : new HashMap<>();
         } catch (Exception e) {
             PvpPracticeMod.LOGGER.error("Failed to load kits for player {}", player.method_5477().getString(), e);
+            // The unreadable file is kept beside the new one, so the player's next save doesn't overwrite its kits.
+            try {
+                Files.move(file, file.resolveSibling(file.getFileName() + ".bak"), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException moveError) {
+                PvpPracticeMod.LOGGER.error("Failed to keep the unreadable kits file {}", file, moveError);
+            }
             return new HashMap<>();
         }
     }

@@ -77,7 +77,7 @@ class KitCommandTest extends GameTest {
     }
 
     @Test
-    void kitsOutliveRejoinAndABadFileStartsWithNone() throws Exception {
+    void kitsOutliveRejoinAndABadFileStartsWithNoneAndIsKept() throws Exception {
         assertTrue(run("/kit save pvp", "rejoin", "/kit list").contains("[chat]   - pvp [white]"));
 
         Launcher.leave();
@@ -89,7 +89,8 @@ class KitCommandTest extends GameTest {
         Launcher.leave();
         Files.writeString(kitsFile(), "not json");
         Launcher.join();
-        assertTrue(run("/kit list").contains("No kits saved."));
+        assertTrue(run("/kit list", "/kit save b").contains("No kits saved."));
+        assertEquals("not json", Files.readString(kitsFile().resolveSibling(kitsFile().getFileName() + ".bak")));
     }
 
     @Test
