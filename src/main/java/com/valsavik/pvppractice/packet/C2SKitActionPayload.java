@@ -8,7 +8,7 @@ import net.minecraft.class_9139;
 public record C2SKitActionPayload(String action, String param1, String param2) implements class_8710 {
 
     public static final class_8710.class_9154<C2SKitActionPayload> ID =
-            new class_8710.class_9154(class_2960.method_60655("pvppractice", "kit_action"));
+            new class_8710.class_9154<>(class_2960.method_60655("pvppractice", "kit_action"));
     /**
      * Fields are written and read in the same fixed order, so reordering either side would swap
      * action and parameters on the wire.

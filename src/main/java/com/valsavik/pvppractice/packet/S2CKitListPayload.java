@@ -11,7 +11,7 @@ import net.minecraft.class_9139;
 public record S2CKitListPayload(List<String> kits) implements class_8710 {
 
     public static final class_8710.class_9154<S2CKitListPayload> ID =
-            new class_8710.class_9154(class_2960.method_60655("pvppractice", "kit_list"));
+            new class_8710.class_9154<>(class_2960.method_60655("pvppractice", "kit_list"));
     /**
      * Encoding and decoding must stay symmetric: a length prefix, followed by that many strings.
      */
