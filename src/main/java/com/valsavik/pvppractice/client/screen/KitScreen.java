@@ -177,7 +177,6 @@ public class KitScreen extends class_437 {
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         int listHeight = this.field_22790 - LIST_Y - 10;
         int itemHeight = 16;
-        int visibleItems = listHeight / itemHeight;
 
         if (mouseX >= LIST_X && mouseX < LIST_X + LIST_WIDTH && mouseY >= LIST_Y && mouseY < LIST_Y + listHeight) {
             // Example: a click at y=70 with scrollOffset 2 gives (70-30)/16 = 2, plus 2, so index
