@@ -30,7 +30,7 @@ public class KitCommand {
                                     String name = StringArgumentType.getString(context, "name");
                                     // Save, load, delete and rename all return 1 whether or not
                                     // KitManager succeeded. Any feedback for the player comes from
-                                    // KitManager through the passed server.
+                                    // KitManager, as chat.
                                     KitManager.saveKit(player, context.getSource().method_9211(), name);
                                     return 1;
                                 })))
